@@ -1,0 +1,4 @@
+test:
+	javac -d target/classes src/main/java/com/lantedex/app/*.java
+	aapt package -f -M src/main/AndroidManifest.xml -S src/main/res -I /usr/share/android-framework-res/framework-res.apk -F target/app.ap_
+	java -cp target/classes src/test/java/com/lantedex/app/RTest.java
